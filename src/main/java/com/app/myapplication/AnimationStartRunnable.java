@@ -1,0 +1,21 @@
+package com.app.myapplication;
+
+import android.view.animation.Animation;
+
+/**
+ * Holds a prepared animation so it can be started on handImage later from a delayed post.
+ */
+class AnimationStartRunnable implements Runnable {
+    final HandImageAnimationListener outer;
+    final Animation animation;
+
+    AnimationStartRunnable(HandImageAnimationListener handImageAnimationListener, Animation animationZoomOut) {
+        outer = handImageAnimationListener;
+        animation = animationZoomOut;
+    }
+
+    @Override
+    public void run() {
+        outer.activity.handImage.startAnimation(animation);
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.myapplication;
+
+/**
+ * Holds no members; final so it cannot be subclassed.
+ */
+public final class AppConstants {
+}

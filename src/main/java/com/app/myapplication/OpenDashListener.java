@@ -1,0 +1,19 @@
+package com.app.myapplication;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenDashListener implements View.OnClickListener {
+    final PermissionIntructionActivity activity;
+
+    OpenDashListener(PermissionIntructionActivity PermissionInstructionActivity) {
+        activity = PermissionInstructionActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The instruction screen is not finished, so back from DashActivity returns to it.
+        Intent intent = new Intent(activity.getActivity(), DashActivity.class);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.myapplication;
+
+import android.view.View;
+
+import app.core.AppUtils;
+
+class OpenSettingsClickListener implements View.OnClickListener {
+    final PermissionIntructionActivity activity;
+
+    OpenSettingsClickListener(PermissionIntructionActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The click goes to AppUtils.openPlayStore with the host activity as context.
+     */
+    public void onClick(final View view) {
+        AppUtils.openPlayStore(this.activity.getActivity());
+    }
+}

@@ -1,0 +1,19 @@
+package com.app.myapplication;
+
+import com.fashion.zipper.lock.screen.butterfly.R;
+
+/**
+ * Swaps handImage to the hand_touch drawable. It changes no position or visibility.
+ */
+class ShowHandRunnable implements Runnable {
+    final ZoomAnimationListener outer;
+
+    ShowHandRunnable(ZoomAnimationListener zoomAnimationListener) {
+        outer = zoomAnimationListener;
+    }
+
+    @Override
+    public void run() {
+        outer.parent.activity.handImage.setImageResource(R.drawable.hand_touch);
+    }
+}
