@@ -9,7 +9,7 @@ import app.core.AnalyticsUtils;
  * Shows the ad layout and records ad events. Every analytics call is wrapped, so its exceptions
  * never propagate out of these overrides.
  */
-class BannerAdListener extends com.google.android.gms.ads.a_2 {
+class BannerAdListener extends com.google.android.gms.ads.AdListener {
     final DashActivity activity;
     final LinearLayout layout;
 

@@ -11,7 +11,7 @@ import app.core.CrashReporter;
  * Base activity: hides the title bar and installs an uncaught-exception handler.
  */
 
-public class BaseActivity  extends android.support.v4.app.s {
+public class BaseActivity  extends android.support.v4.app.FragmentActivity {
 
 	public Activity getActivity() {
 		return this;

@@ -17,7 +17,7 @@ class DismissDialogRunnable implements Runnable {
         // against exceptions.
         AdManager.interstitial.show();
         try {
-            this.activity.permissionDialog.dismiss();
+            this.activity.progressDialog.dismiss();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

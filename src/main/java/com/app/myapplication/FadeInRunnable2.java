@@ -14,7 +14,7 @@ class FadeInRunnable2 implements Runnable {
         final AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
         // Duration and fill are set after startAnimation; they still apply because the animation
         // only starts on the next drawn frame.
-        this.activity.fadeInView.startAnimation(animation);
+        this.activity.header.startAnimation(animation);
         animation.setDuration(1000L);
         animation.setFillAfter(true);
         animation.setAnimationListener(new FadeInAnimationListener(this));

@@ -36,10 +36,10 @@ class InterstitialAdListener extends AdListener {
     }
 
     /**
-     * Does not call the superclass; control goes straight to proceedAfterAd.
+     * Does not call the superclass; control goes straight to loadInterstitialAd.
      */
     @Override
     public void b() {
-        this.activity.proceedAfterAd();
+        this.activity.loadInterstitialAd();
     }
 }

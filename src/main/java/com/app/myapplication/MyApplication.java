@@ -14,6 +14,12 @@ public class MyApplication extends Application {
 	public com.google.android.gms.analytics.l analytics;
 	public com.google.android.gms.analytics.v tracker;
 
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		initAnalytics();
+	}
+
 	private boolean isPlayServicesInstalled() {
 		boolean app_installed = true;
 		PackageManager pm = getPackageManager();

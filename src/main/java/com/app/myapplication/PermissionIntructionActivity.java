@@ -68,6 +68,10 @@ public class PermissionIntructionActivity extends BaseActivity {
              }
        }
        
+       static void handlePermissionChoice(PermissionIntructionActivity activity, boolean on) {
+             activity.setToggle(on);
+       }
+       
        private void initViews() {
              progressDialog = new ProgressDialog(getActivity());
              progressDialog.setMessage("Please wait...");

@@ -23,7 +23,7 @@ class PermissionPanelListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator oa) {
-        outer.parent.activity.showPermissionOn();
+        outer.listener.activity.showPermissionOn();
     }
 
     @Override

@@ -14,6 +14,6 @@ class ShowHandRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.parent.activity.handImage.setImageResource(R.drawable.hand_touch);
+        outer.listener.activity.handImage.setImageResource(R.drawable.hand_touch);
     }
 }

@@ -3,7 +3,7 @@ package com.app.myapplication;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.fashion.zipper.lock.screen.butterfly.R;
 import com.google.gson.Gson;
@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fills activity.themeItems from the theme-list response, skipping themes already installed. b()
+ * Fills activity.themes from the theme-list response, skipping themes already installed. onFinish()
  * then updates the adapter and the empty-state message.
  */
-public class ThemeResponseHandler extends com.a.a.a.h {
+public class ThemeResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final DashActivity activity;
 
     public ThemeResponseHandler(DashActivity DashActivity) {
@@ -27,21 +27,21 @@ public class ThemeResponseHandler extends com.a.a.a.h {
     }
 
     @Override
-    public void a() {
-        // Runs activity.loader, which b() dismisses.
-        super.a();
+    public void onStart() {
+        // Runs activity.themeView, which onFinish() dismisses.
+        super.onStart();
         LogUtils.log("onStart", "onStart");
-        activity.loader.run();
+        activity.themeView.run();
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
-        // Only logs. themeItems is left as it was, so b() shows whatever it already holds.
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        // Only logs. themes is left as it was, so onFinish() shows whatever it already holds.
         LogUtils.log("DashActivity", "onFailure " + error.getMessage());
     }
 
     @Override
-    public void a(final int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(final int statusCode, Header[] headers, byte[] responseBody) {
         try {
             // A null responseBody or any parse error lands in the catch below and adds nothing.
             String response = new String(responseBody, "UTF-8");
@@ -65,7 +65,7 @@ public class ThemeResponseHandler extends com.a.a.a.h {
                             }
                         }
 
-                        // A null data list throws here and is caught, leaving themeItems
+                        // A null data list throws here and is caught, leaving themes
                         // unchanged.
                         LogUtils.log("onSuccess", "list size= " + resStar.data.size());
                         for (int i = 0; i < resStar.data.size(); i++) {
@@ -80,7 +80,7 @@ public class ThemeResponseHandler extends com.a.a.a.h {
                             if (!contains) {
                                 // Appends without clearing, so a second response adds its themes
                                 // again, duplicates included.
-                                activity.themeItems.add(item);
+                                activity.themes.add(item);
                             }
                         }
                     }
@@ -94,21 +94,21 @@ public class ThemeResponseHandler extends com.a.a.a.h {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
         // Hands the adapter the same list object that the success handler appends to.
-        activity.themeAdapter.setThemes(activity.themeItems);
-        int listsize = activity.themeItems.size();
+        activity.adapter.setThemes(activity.themes);
+        int listsize = activity.themes.size();
         LogUtils.log("onFinish", "themelist list size= " + listsize);
-        activity.loader.dismiss();
+        activity.themeView.dismiss();
         try {
             // An empty list, including after a failure or an unparseable response, shows the
             // no-theme message.
-            if (activity.themeItems.size() == 0) {
-                activity.noThemeText.setText(activity.getString(R.string.no_theme_msg));
-                activity.noThemeText.setVisibility(View.VISIBLE);
+            if (activity.themes.size() == 0) {
+                activity.emptyMessage.setText(activity.getString(R.string.no_theme_msg));
+                activity.emptyMessage.setVisibility(View.VISIBLE);
             } else {
-                activity.noThemeText.setVisibility(View.GONE);
+                activity.emptyMessage.setVisibility(View.GONE);
                 return;
             }
         } catch (Exception e) {

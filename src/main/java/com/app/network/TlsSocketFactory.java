@@ -6,16 +6,18 @@ import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
-import b.a.a.a.e.d.h;
+import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
-public class TlsSocketFactory extends h {
+public class TlsSocketFactory extends SSLSocketFactory {
 	final SSLContext sslContext = SSLContext.getInstance("TLS");
 
-	public TlsSocketFactory(KeyStore truststore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException {
+	public TlsSocketFactory(KeyStore truststore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException {
 		super(truststore);
 		sslContext.init(null, new TrustManager[] { new TlsTrustManager(this) }, null);
 	}
@@ -32,27 +34,33 @@ public class TlsSocketFactory extends h {
 	}
 
 	// Falls back to the library's default factory if setup fails.
-	public static h createFactory() {
+	public static SSLSocketFactory createFactory() {
 
-		h factory = null;
+		SSLSocketFactory factory = null;
 		try {
 			factory = new TlsSocketFactory(createKeyStore());
-			factory.a(h.b_3);
+			factory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
 		} catch (Throwable t) {
 			t.printStackTrace();
-			factory = h.d();
+			factory = SSLSocketFactory.getSocketFactory();
 		}
 
 		return factory;
 	}
 
 	@Override
-	public Socket a(Socket socket, String host, int port, boolean autoClose) throws IOException {
+	public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
 		return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
 	}
 
+	// The client layers TLS over its connected socket through this call.
 	@Override
-	public Socket c() throws IOException {
+	public Socket createLayeredSocket(Socket socket, String host, int port, HttpContext context) throws IOException {
+		return createSocket(socket, host, port, true);
+	}
+
+	@Override
+	public Socket createSocket() throws IOException {
 		return sslContext.getSocketFactory().createSocket();
 	}
 }
