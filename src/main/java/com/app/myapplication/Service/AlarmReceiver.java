@@ -67,6 +67,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 this.alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
             }
             this.alarmManager.cancel(this.alarmIntent);
+            // Cancelling the PendingIntent too lets isAlarmSet report the alarm gone.
+            this.alarmIntent.cancel();
             LogUtils.log("cancelAlarm", "Done");
         } catch (Exception ex) {
             ex.printStackTrace();
