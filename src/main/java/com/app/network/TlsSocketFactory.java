@@ -12,7 +12,6 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
 import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
-import cz.msebera.android.httpclient.protocol.HttpContext;
 
 public class TlsSocketFactory extends SSLSocketFactory {
 	final SSLContext sslContext = SSLContext.getInstance("TLS");
@@ -51,12 +50,6 @@ public class TlsSocketFactory extends SSLSocketFactory {
 	@Override
 	public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
 		return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
-	}
-
-	// The client layers TLS over its connected socket through this call.
-	@Override
-	public Socket createLayeredSocket(Socket socket, String host, int port, HttpContext context) throws IOException {
-		return createSocket(socket, host, port, true);
 	}
 
 	@Override
