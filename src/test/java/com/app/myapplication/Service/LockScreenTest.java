@@ -14,7 +14,6 @@ import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.app.myapplication.PermissionIntructionActivity;
 import com.fashion.zipper.lock.screen.butterfly.R;
