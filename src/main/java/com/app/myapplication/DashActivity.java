@@ -95,6 +95,7 @@ public class DashActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (themeDownloader != null) themeDownloader.cancel(getActivity(), true);
 		if (PrefsUtils.getBooleanPref(getActivity(), "IS_SCREENLOCK_ENABLE", AppConfig.enabled)) {
 			PrefsUtils.setBooleanPref(getActivity(), "IS_SCREENLOCK_ENABLE", true);
 			startService(new Intent(getActivity(), ScreenService.class));
