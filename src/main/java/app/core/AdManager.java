@@ -5,7 +5,6 @@ import android.content.Context;
 import com.fashion.zipper.lock.screen.butterfly.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.f_2;
 
 /**
  * The app's one interstitial and the request the ad views load with.
@@ -15,7 +14,7 @@ public final class AdManager {
 	public static InterstitialAd interstitial;
 
 	public static void createAdRequest(Context context) {
-		adRequest = new f_2().a();
+		adRequest = new AdRequest.Builder().build();
 	}
 
 	/** Creates the interstitial once and requests an ad unless one is loaded or loading. */
@@ -24,6 +23,6 @@ public final class AdManager {
 			interstitial = new InterstitialAd(context.getApplicationContext());
 			interstitial.setAdUnitId(context.getString(R.string.interstitial_ad_unit_id));
 		}
-		if (!interstitial.b() && !interstitial.a()) interstitial.a(adRequest);
+		if (!interstitial.isLoading() && !interstitial.isLoaded()) interstitial.loadAd(adRequest);
 	}
 }

@@ -20,7 +20,7 @@ class BannerAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // The layout becomes visible only here. The other overrides leave its visibility
         // unchanged.
         layout.setVisibility(View.VISIBLE);
@@ -32,14 +32,14 @@ class BannerAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     /**
      * errorCode is not sent, so every failure records the same label.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         try {
             AnalyticsUtils.trackEventWithLabels(activity.getActivity(), "Google Play Store", "More Theme Activity", "Banner Failed To ReceiveAd" );
         } catch (Exception e2) {
@@ -48,7 +48,7 @@ class BannerAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
         try {
             AnalyticsUtils.trackEventWithLabels(activity.getActivity(), "Google Play Store", "More Theme Activity", "Banner Add Clicked");
         } catch (Exception e) {

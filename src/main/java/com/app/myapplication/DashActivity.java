@@ -22,6 +22,8 @@ import com.app.myapplication.Service.ScreenService;
 import com.app.myapplication.adapter.ThemeAdapter;
 import com.app.network.ThemeDownloader;
 import com.fashion.zipper.lock.screen.butterfly.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -29,7 +31,7 @@ import view.ThemeView;
 
 public class DashActivity extends BaseActivity {
 	ArrayList<ThemeItem> themes = new ArrayList<ThemeItem>();
-	private com.google.android.gms.ads.h adView;
+	private AdView adView;
 	TextView emptyMessage;
 	private ThemeDownloader themeDownloader;
 	private GridView gridView;
@@ -55,10 +57,10 @@ public class DashActivity extends BaseActivity {
 		try {
 			AdManager.createAdRequest(getActivity());
 			LinearLayout lin_layout = (LinearLayout) findViewById(R.id.layout);
-			adView = new com.google.android.gms.ads.h(this);
+			adView = new AdView(this);
 			adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-			adView.setAdSize(com.google.android.gms.ads.g.a);
-			adView.a(AdManager.adRequest);
+			adView.setAdSize(AdSize.BANNER);
+			adView.loadAd(AdManager.adRequest);
 			lin_layout.addView(adView);
 			lin_layout.setVisibility(View.GONE);
 
@@ -101,7 +103,7 @@ public class DashActivity extends BaseActivity {
 			startService(new Intent(getActivity(), ScreenService.class));
 		}
 		try {
-			if (adView != null) adView.c();
+			if (adView != null) adView.destroy();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -111,7 +113,7 @@ public class DashActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		try {
-			if (adView != null) adView.a();
+			if (adView != null) adView.resume();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -16,8 +16,8 @@ class InterstitialAdListener extends AdListener {
      * ad callback never throws.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         try {
             AnalyticsUtils.trackEventWithLabels(this.activity.getActivity(), "Google Play Store", "DashboardActivity", "Interstitial Add Displayed");
         } catch (Exception ex) {
@@ -39,7 +39,7 @@ class InterstitialAdListener extends AdListener {
      * Does not call the superclass; control goes straight to loadInterstitialAd.
      */
     @Override
-    public void b() {
+    public void onAdClosed() {
         this.activity.loadInterstitialAd();
     }
 }

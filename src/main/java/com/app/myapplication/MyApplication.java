@@ -9,10 +9,13 @@ import app.core.AppUtils;
 import app.core.LogUtils;
 
 import com.fashion.zipper.lock.screen.butterfly.R;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 public class MyApplication extends Application {
-	public com.google.android.gms.analytics.l analytics;
-	public com.google.android.gms.analytics.v tracker;
+	public GoogleAnalytics analytics;
+	public Tracker tracker;
 
 	@Override
 	public void onCreate() {
@@ -36,17 +39,17 @@ public class MyApplication extends Application {
 	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	public void initAnalytics() {
 		try {
-			analytics = com.google.android.gms.analytics.l.a(getApplicationContext());
-			analytics.a(1800);
-			tracker = analytics.a(getApplicationContext().getString(R.string.trackingId));
-			tracker.d(AppUtils.getAppVersion(getApplicationContext()));
-			tracker.b(getApplicationContext().getString(R.string.app_name));
-			tracker.c(AppUtils.getDeviceId(getApplicationContext()));
+			analytics = GoogleAnalytics.getInstance(getApplicationContext());
+			analytics.setLocalDispatchPeriod(1800);
+			tracker = analytics.newTracker(getApplicationContext().getString(R.string.trackingId));
+			tracker.setAppVersion(AppUtils.getAppVersion(getApplicationContext()));
+			tracker.setAppName(getApplicationContext().getString(R.string.app_name));
+			tracker.setClientId(AppUtils.getDeviceId(getApplicationContext()));
 			tracker.a(true);
 			tracker.d(true);
 			tracker.b(true);
-			tracker.a(1800L);
-			tracker.a(100.0);
+			tracker.setSessionTimeout(1800L);
+			tracker.setSampleRate(100.0);
 			tracker.c(true);
 		} catch (Exception e) {
 			LogUtils.logException(getApplicationContext(), e);
@@ -55,8 +58,8 @@ public class MyApplication extends Application {
 
 	public void setScreenName(String name) {
 		try {
-			tracker.a(name);
-			tracker.a(new com.google.android.gms.analytics.s().a());
+			tracker.setScreenName(name);
+			tracker.send(new HitBuilders.ScreenViewBuilder().build());
 		} catch (Exception e) {
 			LogUtils.logException(getApplicationContext(), e);
 		}
@@ -75,9 +78,9 @@ public class MyApplication extends Application {
 				}
 				String playservice = "Google Play Service Not Available";
 				if (isPlayServicesInstalled()) playservice = "Google Play Service Available";
-				tracker.a(new com.google.android.gms.analytics.p().a(label).b(model).c(playservice).a());
+				tracker.send(new HitBuilders.EventBuilder().setCategory(label).setAction(model).setLabel(playservice).build());
 			} else {
-				tracker.a(new com.google.android.gms.analytics.p().a(category).b(action).c(label).a());
+				tracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
 			}
 		} catch (Exception e) {
 			LogUtils.logException(getApplicationContext(), e);

@@ -22,8 +22,8 @@ class NativeAdListener extends AdListener {
      * throws and the error is logged.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         LogUtils.log("EnterStartView", "onAdLoaded : ");
         try {
             AnalyticsUtils.trackEventWithLabels(this.activity.getActivity(), "Google Play Store", "ShowWindowManagerInstructionActivity", "Native Install Add Displayed");
@@ -53,7 +53,7 @@ class NativeAdListener extends AdListener {
      * Only defers to the superclass.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 }

@@ -21,10 +21,12 @@ import app.core.PrefsUtils;
 import com.app.myapplication.Service.AlarmReceiver;
 import com.app.myapplication.Service.ScreenService;
 import com.fashion.zipper.lock.screen.butterfly.R;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.NativeExpressAdView;
 
 public class PermissionIntructionActivity extends BaseActivity {
-       com.google.android.gms.ads.l nativeAdView;
+       NativeExpressAdView nativeAdView;
        
        LinearLayout header;
        ProgressDialog progressDialog;
@@ -123,7 +125,7 @@ public class PermissionIntructionActivity extends BaseActivity {
              try {
                    AdManager.createAdRequest(getActivity());
                    AdManager.loadInterstitial(getActivity());
-                   AdManager.interstitial.a(new InterstitialAdListener(this));
+                   AdManager.interstitial.setAdListener(new InterstitialAdListener(this));
              } catch (Resources.NotFoundException e) {
                    e.printStackTrace();
              }
@@ -133,7 +135,7 @@ public class PermissionIntructionActivity extends BaseActivity {
        private void showAdBeforeAction() {
              AppConfig.adLimit++;
              try {
-                   if (AdManager.interstitial != null && AdManager.interstitial.a()) {
+                   if (AdManager.interstitial != null && AdManager.interstitial.isLoaded()) {
                          if (AppConfig.adLimit >= 5) {
                                try {
                                      progressDialog.show();
@@ -154,8 +156,8 @@ public class PermissionIntructionActivity extends BaseActivity {
        final void loadInterstitialAd() {
              try {
                    AdManager.createAdRequest(getActivity());
-                   if (!AdManager.interstitial.b() && !AdManager.interstitial.a())
-                         AdManager.interstitial.a(AdManager.adRequest);
+                   if (!AdManager.interstitial.isLoading() && !AdManager.interstitial.isLoaded())
+                         AdManager.interstitial.loadAd(AdManager.adRequest);
              } catch (Exception e) {
                    e.printStackTrace();
              }
@@ -163,11 +165,11 @@ public class PermissionIntructionActivity extends BaseActivity {
        
        private void setupNativeAd() {
              FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-             nativeAdView = new com.google.android.gms.ads.l(getActivity());
+             nativeAdView = new NativeExpressAdView(getActivity());
              nativeAdView.setAdUnitId(getString(R.string.native_ad_unit_id));
-             nativeAdView.setAdSize(new com.google.android.gms.ads.g(-1, 80));
+             nativeAdView.setAdSize(new AdSize(AdSize.FULL_WIDTH, 80));
              String deviceId = "YOUR_TEST_DEVICE_ID";
-             nativeAdView.a(new f_2().b(deviceId).a());
+             nativeAdView.loadAd(new AdRequest.Builder().addTestDevice(deviceId).build());
              nativeAdView.setAdListener(new NativeAdListener(this, frameLayout));
        }
        

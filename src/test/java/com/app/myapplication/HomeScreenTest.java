@@ -121,7 +121,7 @@ public class HomeScreenTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(home.progressDialog.isShowing());
-        assertFalse(AdManager.interstitial.a());
+        assertFalse(AdManager.interstitial.isLoaded());
         assertEquals(0, AppConfig.adLimit);
         assertNotSame(before, AdManager.interstitial.request);
         assertSame(AdManager.adRequest, AdManager.interstitial.request);

@@ -3,19 +3,13 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    /** Ad loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    /** Ad closed. */
-    public void b() {
+    public void onAdClosed() {
     }
 
-    /** Ad opened. */
-    public void c() {
-    }
-
-    public void a(int errorCode) {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' ad request: it fetches nothing.
+// Stand-in for Google Mobile Ads' ad request and its builder: it fetches nothing.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
@@ -6,5 +6,18 @@ public final class AdRequest {
 
     AdRequest(String testDevice) {
         this.testDevice = testDevice;
+    }
+
+    public static final class Builder {
+        private String testDevice;
+
+        public Builder addTestDevice(String deviceId) {
+            testDevice = deviceId;
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(testDevice);
+        }
     }
 }

@@ -21,28 +21,27 @@ public final class InterstitialAd {
         this.loaded = loaded;
     }
 
-    /** Is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Is loading: never, as nothing is fetched. */
-    public boolean b() {
+    /** Never, as nothing is fetched. */
+    public boolean isLoading() {
         return false;
     }
 
-    /** Load: keeps the request. */
-    public void a(AdRequest request) {
+    /** Keeps the request. */
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void show() {
         if (!loaded) return;
         loaded = false;
-        if (listener != null) listener.b();
+        if (listener != null) listener.onAdClosed();
     }
 }

@@ -5,33 +5,32 @@ import android.util.Log;
 
 import java.util.Map;
 
-public final class v {
+public final class Tracker {
     final String trackingId;
     private String screenName;
 
-    v(String trackingId) {
+    Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
-    /** Screen name for the hits that follow. */
-    public void a(String screenName) {
+    /** For the hits that follow. */
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
-    /** Sends a hit. */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Log.i("Tracker", trackingId + " screen=" + screenName + " " + hit);
     }
 
     // The settings below are taken and not used: nothing is sent anywhere.
 
-    public void b(String appName) {
+    public void setAppName(String appName) {
     }
 
-    public void c(String clientId) {
+    public void setClientId(String clientId) {
     }
 
-    public void d(String appVersion) {
+    public void setAppVersion(String appVersion) {
     }
 
     public void a(boolean enable) {
@@ -46,9 +45,9 @@ public final class v {
     public void d(boolean enable) {
     }
 
-    public void a(long sessionTimeout) {
+    public void setSessionTimeout(long sessionTimeout) {
     }
 
-    public void a(double sampleRate) {
+    public void setSampleRate(double sampleRate) {
     }
 }

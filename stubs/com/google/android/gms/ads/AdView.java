@@ -4,13 +4,13 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class h extends FrameLayout {
+public class AdView extends FrameLayout {
     public String adUnitId;
-    public g adSize;
+    public AdSize adSize;
     public AdRequest request;
     public AdListener listener;
 
-    public h(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -18,7 +18,7 @@ public class h extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -26,16 +26,14 @@ public class h extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Load: keeps the request. */
-    public void a(AdRequest request) {
+    /** Keeps the request. */
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 
-    /** Resume. */
-    public void a() {
+    public void resume() {
     }
 
-    /** Destroy. */
-    public void c() {
+    public void destroy() {
     }
 }
