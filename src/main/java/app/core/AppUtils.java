@@ -17,7 +17,7 @@ import com.fashion.zipper.lock.screen.butterfly.R;
 public final class AppUtils {
 
 	public static void tintStatusBar(Activity activity) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.background));
 		}
 	}

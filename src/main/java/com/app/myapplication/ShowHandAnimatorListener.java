@@ -1,6 +1,7 @@
 package com.app.myapplication;
 
 import android.animation.Animator;
+import android.view.View;
 
 class ShowHandAnimatorListener implements Animator.AnimatorListener {
     final ShowHandAnimationRunnable runnable;
@@ -20,7 +21,7 @@ class ShowHandAnimatorListener implements Animator.AnimatorListener {
     }
 
     public void onAnimationStart(final Animator animator) {
-        // 0 is View.VISIBLE; it is set at start so the fade is visible from its first frame.
-        this.runnable.activity.handImage.setVisibility(0);
+        // Set at start so the fade is visible from its first frame.
+        this.runnable.activity.handImage.setVisibility(View.VISIBLE);
     }
 }

@@ -20,7 +20,7 @@ public class AlarmBootReceiver extends BroadcastReceiver {
     }
 
     public void onReceive(final Context context, final Intent intent) {
-        final boolean equals = intent.getAction().equals("android.intent.action.BOOT_COMPLETED");
+        final boolean equals = intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED);
         try {
             if (equals) {
                 if (PrefsUtils.getBooleanPref(context, "IS_SCREENLOCK_ENABLE", false)) {

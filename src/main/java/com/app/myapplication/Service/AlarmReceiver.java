@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.PowerManager;
 
 /**
@@ -24,10 +25,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         final Intent intent = new Intent(context, AlarmReceiver.class);
         try {
             if (this.alarmManager == null) {
-                this.alarmManager = (AlarmManager) context.getSystemService("alarm");
+                this.alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             }
             if (this.alarmIntent == null) {
-                this.alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 134217728);
+                this.alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             // Clears any earlier alarm first. A failure here is only logged, and the fresh
             // schedule below still runs.
@@ -37,19 +38,17 @@ public class AlarmReceiver extends BroadcastReceiver {
             LogUtils.log("setAlarm", "cancelAlarm Exception");
         }
         try {
-            // 134217728 is FLAG_UPDATE_CURRENT. Type 0 is RTC_WAKEUP: the first firing is now,
-            // then about every 60000 ms (one minute).
-            this.alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 134217728);
+            // The first firing is now, then about every 60000 ms (one minute).
+            this.alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // Wake every minute to make sure the lock screen service is running
-            this.alarmManager.setInexactRepeating(0, System.currentTimeMillis(), 60000L, this.alarmIntent);
+            this.alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 60000L, this.alarmIntent);
         } catch (Exception ex2) {
             ex2.printStackTrace();
         }
         try {
             final ComponentName componentName = new ComponentName(context, AlarmBootReceiver.class);
-            // State 1 enables the boot receiver and flag 1 is DONT_KILL_APP. Alarms are dropped at
-            // reboot, so that receiver re-arms them.
-            context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+            // Alarms are dropped at reboot, so the boot receiver re-arms them.
+            context.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         } catch (Exception ex3) {
             ex3.printStackTrace();
         }
@@ -59,7 +58,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         final Intent intent = new Intent(context, AlarmReceiver.class);
         try {
             if (this.alarmManager == null) {
-                this.alarmManager = (AlarmManager) context.getSystemService("alarm");
+                this.alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             }
             if (this.alarmIntent == null) {
                 // AlarmManager.cancel matches by intent, not by flags, so this flag-0
@@ -76,8 +75,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
         try {
             final ComponentName componentName = new ComponentName(context, AlarmBootReceiver.class);
-            // State 2 disables the boot receiver, so a reboot no longer re-arms the alarm.
-            context.getPackageManager().setComponentEnabledSetting(componentName, 2, 1);
+            // With the boot receiver disabled, a reboot no longer re-arms the alarm.
+            context.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         } catch (Exception ex2) {
             ex2.printStackTrace();
         }
@@ -85,9 +84,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     public boolean isAlarmSet(final Context context) {
         boolean b = false;
-        // 536870912 is FLAG_NO_CREATE: it returns null instead of creating a PendingIntent when
-        // none matches.
-        if (PendingIntent.getBroadcast(context, 0, new Intent(context, AlarmReceiver.class), 536870912) != null) {
+        // FLAG_NO_CREATE returns null instead of creating a PendingIntent when none matches.
+        if (PendingIntent.getBroadcast(context, 0, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_NO_CREATE) != null) {
             b = true;
         }
         LogUtils.log("isAlarmSet", "" + b);
@@ -97,8 +95,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         PowerManager.WakeLock wakeLock = null;
         try {
-            // Type 1 is PARTIAL_WAKE_LOCK, which keeps the CPU awake while the service check runs.
-            wakeLock = ((PowerManager) context.getSystemService("power")).newWakeLock(1, "");
+            // Keeps the CPU awake while the service check runs.
+            wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "");
             wakeLock.acquire();
         } catch (Exception ex) {
             ex.printStackTrace();

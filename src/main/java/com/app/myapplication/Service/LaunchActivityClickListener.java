@@ -18,9 +18,8 @@ class LaunchActivityClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         try {
             final Intent intent = new Intent(this.context, PermissionIntructionActivity.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
-            // from a non-activity context.
-            intent.setFlags(268435456);
+            // A new task is required when starting an activity from a non-activity context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
             // Skipped if startActivity throws, which leaves the overlay up.
             this.receiver.removeOverlay();

@@ -5,8 +5,10 @@ import app.core.LogUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -88,11 +90,10 @@ public class ScreenReceiver extends BroadcastReceiver {
 
     private void listenForCalls() {
         try {
-            // Registers for call state (32 is LISTEN_CALL_STATE) only once, because
-            // telephonyManager stays set afterwards.
+            // Registers for call state only once, because telephonyManager stays set afterwards.
             if (this.telephonyManager == null) {
-                this.telephonyManager = (TelephonyManager) this.context.getSystemService("phone");
-                this.telephonyManager.listen(this.phoneStateListener, 32);
+                this.telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
+                this.telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -279,15 +280,13 @@ public class ScreenReceiver extends BroadcastReceiver {
         // Removing first keeps at most one overlay attached.
         this.removeOverlay();
         if (this.mWindowManager == null) {
-            this.mWindowManager = (WindowManager) this.context.getSystemService("window");
+            this.mWindowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
         }
         this.mOverlayView = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.activity_zip, null);
-        // Match-parent size, type 2010 (TYPE_SYSTEM_ERROR), flags 1793 (FULLSCREEN,
-        // LAYOUT_NO_LIMITS, LAYOUT_IN_SCREEN, ALLOW_LOCK_WHILE_SCREEN_ON), format -3
-        // (TRANSLUCENT).
-        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -1, 2010, 1793, -3);
-        // 1 is SCREEN_ORIENTATION_PORTRAIT.
-        layoutParams.screenOrientation = 1;
+        // Flags 1793 are FULLSCREEN, LAYOUT_NO_LIMITS, LAYOUT_IN_SCREEN and
+        // ALLOW_LOCK_WHILE_SCREEN_ON.
+        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 1793, PixelFormat.TRANSLUCENT);
+        layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         // 5894 hides the status and navigation bars in immersive-sticky mode, with a stable
         // full-screen layout.
         this.mOverlayView.setSystemUiVisibility(5894);
@@ -297,7 +296,7 @@ public class ScreenReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         // The context is kept because showFrame and listenForCalls use it later.
         this.context = context;
-        if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
+        if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             this.listenForCalls();
             // enabled gates only the overlay; the call listener is registered either way.
             if (this.enabled) {
@@ -309,7 +308,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 this.showFrame(0, false);
                 this.settingIcon.setOnClickListener(new LaunchActivityClickListener(this, context));
             }
-        } else if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
+        } else if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
             this.listenForCalls();
             this.removeOverlay();
         }

@@ -26,9 +26,9 @@ class ScreenTouchListener implements View.OnTouchListener {
             receiver.rightBound = receiver.imageWidth / 5 * 3;
         }
         switch (motionEvent.getAction()) {
-            // 2 is ACTION_MOVE. Frames follow the finger only inside the track, after a touch that
-            // began in the start zone.
-            case 2: {
+            // Frames follow the finger only inside the track, after a touch that began in the start
+            // zone.
+            case MotionEvent.ACTION_MOVE: {
                 if (receiver.isDownFromStart && motionEvent.getX() > receiver.leftBound && motionEvent.getX() < receiver.rightBound && receiver.isDownFromStart) {
                     // Each frame owns imageHeight / 12 pixels. Example: height 1200 gives
                     // 100-pixel rows, so y = 550 falls in row 5 and shows frame 4.
@@ -48,8 +48,8 @@ class ScreenTouchListener implements View.OnTouchListener {
                 }
                 return b;
             }
-            // 0 is ACTION_DOWN. The start zone is the top quarter of the image, within the track.
-            case 0: {
+            // The start zone is the top quarter of the image, within the track.
+            case MotionEvent.ACTION_DOWN: {
                 receiver.touchDownTime = new Date().getTime();
                 receiver.touchDownY = motionEvent.getY();
                 if (motionEvent.getY() < receiver.imageHeight / 4 && motionEvent.getX() > receiver.leftBound && motionEvent.getX() < receiver.rightBound) {
@@ -59,7 +59,7 @@ class ScreenTouchListener implements View.OnTouchListener {
                 receiver.isDownFromStart = false;
                 return b;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 LogUtils.log("ACTION_UP=frameNumber" + receiver.frameNumber, "IMAGE_UNZIP.length=" + receiver.IMAGE_UNZIP.length);
                 receiver.touchUpTime = new Date().getTime();
                 receiver.touchUpY = motionEvent.getY();
