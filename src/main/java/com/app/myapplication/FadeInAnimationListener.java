@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * Shows the header when its fade-in starts, so it is never seen before the fade.
  */
 class FadeInAnimationListener implements Animation.AnimationListener {
-    final FadeInRunnable2 outer;
+    final HeaderFadeInRunnable outer;
 
-    FadeInAnimationListener(FadeInRunnable2 fadeInRunnable2) {
-        outer = fadeInRunnable2;
+    FadeInAnimationListener(HeaderFadeInRunnable headerFadeInRunnable) {
+        outer = headerFadeInRunnable;
     }
 
     @Override

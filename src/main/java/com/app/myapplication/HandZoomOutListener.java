@@ -31,6 +31,6 @@ class HandZoomOutListener implements Animation.AnimationListener {
 
         // Posting instead of starting directly gives the 200 ms pause between the zoom_out end and
         // zoom_in.
-        new Handler().postDelayed(new StartHandAnimRunnable2(this, animationZoomIn), 200);
+        new Handler().postDelayed(new StartAcceptHandAnimRunnable(this, animationZoomIn), 200);
     }
 }

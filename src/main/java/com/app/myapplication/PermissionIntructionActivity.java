@@ -70,7 +70,7 @@ public class PermissionIntructionActivity extends BaseActivity {
              }
        }
        
-       static void handlePermissionChoice(PermissionIntructionActivity activity, boolean on) {
+       static void switchLock(PermissionIntructionActivity activity, boolean on) {
              activity.setToggle(on);
        }
        
@@ -109,16 +109,16 @@ public class PermissionIntructionActivity extends BaseActivity {
                    setToggle(false);
              }
              
-             onText.setOnClickListener(new GrantPermissionClickListener(this));
+             onText.setOnClickListener(new LockOnClickListener(this));
 
-             offText.setOnClickListener(new CancelPermissionClickListener(this));
+             offText.setOnClickListener(new LockOffClickListener(this));
        }
        
        private void setupShareButtons() {
              ImageView img_rate = (ImageView) findViewById(R.id.img_rate);
              ImageView img_share = (ImageView) findViewById(R.id.img_share);
-             img_rate.setOnClickListener(new OpenSettingsClickListener(this));
-             img_share.setOnClickListener(new OpenAppSettingsClickListener(this));
+             img_rate.setOnClickListener(new RateClickListener(this));
+             img_share.setOnClickListener(new ShareClickListener(this));
        }
        
        private void setupInterstitial() {
@@ -174,7 +174,7 @@ public class PermissionIntructionActivity extends BaseActivity {
        }
        
        private void startFadeIn() {
-             new Handler().postDelayed(new FadeInRunnable2(this), 500);
+             new Handler().postDelayed(new HeaderFadeInRunnable(this), 500);
        }
        
        @Override

@@ -6,9 +6,9 @@ class StartHandAnimRunnable implements Runnable {
     final HandZoomListener outer;
     final Animation animation;
 
-    StartHandAnimRunnable(HandZoomListener handZoomListener, Animation animation2) {
+    StartHandAnimRunnable(HandZoomListener handZoomListener, Animation animation) {
         outer = handZoomListener;
-        animation = animation2;
+        this.animation = animation;
     }
 
     @Override

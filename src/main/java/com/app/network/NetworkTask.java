@@ -8,7 +8,7 @@ import cz.msebera.android.httpclient.impl.client.AbstractHttpClient;
 import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
- * One request of the client, run by TaskHandle.start2.
+ * One request of the client, run by TaskHandle.start.
  */
 public class NetworkTask extends AsyncHttpRequest {
 	private final ResponseHandlerInterface handler;

@@ -27,7 +27,7 @@ public class TaskHandle {
      * 
      * @param background passed on to the task
      */
-    public boolean start2(final boolean background) {
+    public boolean start(final boolean background) {
     	boolean isStarted = false;
     	NetworkTask task = this.targetRef.get();
     	if (task != null) {

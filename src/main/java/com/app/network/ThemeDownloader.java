@@ -45,7 +45,7 @@ public class ThemeDownloader {
 			list.add(task);
 		}
 		TaskHandle handle = new TaskHandle(task);
-		handle.start2(false);
+		handle.start(false);
 		return handle;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.core.AppUtils;
 
-class OpenSettingsClickListener implements View.OnClickListener {
+class RateClickListener implements View.OnClickListener {
     final PermissionIntructionActivity activity;
 
-    OpenSettingsClickListener(PermissionIntructionActivity activity) {
+    RateClickListener(PermissionIntructionActivity activity) {
         this.activity = activity;
     }
 

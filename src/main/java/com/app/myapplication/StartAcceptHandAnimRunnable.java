@@ -2,13 +2,13 @@ package com.app.myapplication;
 
 import android.view.animation.Animation;
 
-class StartHandAnimRunnable2 implements Runnable {
+class StartAcceptHandAnimRunnable implements Runnable {
     final HandZoomOutListener outer;
     final Animation animation;
 
-    StartHandAnimRunnable2(HandZoomOutListener handZoomOutListener, Animation animation2) {
+    StartAcceptHandAnimRunnable(HandZoomOutListener handZoomOutListener, Animation animation) {
         outer = handZoomOutListener;
-        animation = animation2;
+        this.animation = animation;
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.app.myapplication;
 
 import android.view.animation.AlphaAnimation;
 
-class FadeInRunnable2 implements Runnable {
+class HeaderFadeInRunnable implements Runnable {
     final PermissionIntructionActivity activity;
 
-    FadeInRunnable2(PermissionIntructionActivity activity) {
+    HeaderFadeInRunnable(PermissionIntructionActivity activity) {
         this.activity = activity;
     }
 

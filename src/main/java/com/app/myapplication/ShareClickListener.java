@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.core.AppUtils;
 
-class OpenAppSettingsClickListener implements View.OnClickListener {
+class ShareClickListener implements View.OnClickListener {
     final PermissionIntructionActivity activity;
 
-    OpenAppSettingsClickListener(PermissionIntructionActivity activity) {
+    ShareClickListener(PermissionIntructionActivity activity) {
         this.activity = activity;
     }
 
