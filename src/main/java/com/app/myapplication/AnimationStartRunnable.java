@@ -9,9 +9,9 @@ class AnimationStartRunnable implements Runnable {
     final HandImageAnimationListener outer;
     final Animation animation;
 
-    AnimationStartRunnable(HandImageAnimationListener handImageAnimationListener, Animation animationZoomOut) {
+    AnimationStartRunnable(HandImageAnimationListener handImageAnimationListener, Animation animation) {
         outer = handImageAnimationListener;
-        animation = animationZoomOut;
+        this.animation = animation;
     }
 
     @Override

@@ -13,9 +13,9 @@ class BannerAdListener extends com.google.android.gms.ads.AdListener {
     final DashActivity activity;
     final LinearLayout layout;
 
-    BannerAdListener(DashActivity DashActivity, LinearLayout adLayout) {
+    BannerAdListener(DashActivity dashActivity, LinearLayout adLayout) {
         super();
-        activity = DashActivity;
+        activity = dashActivity;
         layout = adLayout;
     }
 

@@ -22,8 +22,8 @@ class DismissPopupRunnable implements Runnable {
         LogUtils.log("onAnimationEnd", "onAnimationEnd");
         AnimatorSet animatorSet = new AnimatorSet();
 
-        int[] iArr = new int[2];
-        activity.popupLayout.getLocationOnScreen(iArr);
+        int[] location = new int[2];
+        activity.popupLayout.getLocationOnScreen(location);
 
         // getTop() is read at this moment, so a layout change since showPopup() changes the travel
         // distance.

@@ -18,12 +18,11 @@ class HandImageAnimationListener implements Animation.AnimationListener {
      */
     public void onAnimationEnd(final Animation animation) {
         this.activity.handImage.setImageResource(R.drawable.hand_touch_click);
-        final Animation loadAnimation = AnimationUtils.loadAnimation(this.activity.getActivity(), R.anim.zoom_in);
-        loadAnimation.setAnimationListener(new ZoomAnimationListener(this));
+        final Animation animationZoomIn = AnimationUtils.loadAnimation(this.activity.getActivity(), R.anim.zoom_in);
+        animationZoomIn.setAnimationListener(new ZoomAnimationListener(this));
         // Handler() binds to the current thread's looper, so this callback must run on a looper
         // thread.
-        final Handler handler = new Handler();
-        handler.postDelayed(new AnimationStartRunnable(this, loadAnimation), 200L);
+        new Handler().postDelayed(new AnimationStartRunnable(this, animationZoomIn), 200L);
     }
 
     public void onAnimationRepeat(final Animation animation) {

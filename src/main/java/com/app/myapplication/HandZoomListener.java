@@ -26,10 +26,10 @@ class HandZoomListener implements Animation.AnimationListener {
         // The pressed image shows from here until 150 ms into zoom_in. With the 200 ms delay that
         // is 350 ms, if zoom_in lasts at least 150 ms.
         outer.activity.handPermissionImage.setImageResource(R.drawable.hand_touch_click);
-        Animation animationZoomOut = AnimationUtils.loadAnimation(outer.activity.getActivity(), R.anim.zoom_in);
-        animationZoomOut.setAnimationListener(new ZoomInListener(this));
+        Animation animationZoomIn = AnimationUtils.loadAnimation(outer.activity.getActivity(), R.anim.zoom_in);
+        animationZoomIn.setAnimationListener(new ZoomInListener(this));
 
         // zoom_in starts 200 ms after zoom_out ends, so the pressed pose holds for that pause.
-        new Handler().postDelayed(new StartHandAnimRunnable(this, animationZoomOut), 200);
+        new Handler().postDelayed(new StartHandAnimRunnable(this, animationZoomIn), 200);
     }
 }

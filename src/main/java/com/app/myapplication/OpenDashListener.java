@@ -6,8 +6,8 @@ import android.view.View;
 class OpenDashListener implements View.OnClickListener {
     final PermissionIntructionActivity activity;
 
-    OpenDashListener(PermissionIntructionActivity PermissionInstructionActivity) {
-        activity = PermissionInstructionActivity;
+    OpenDashListener(PermissionIntructionActivity permissionActivity) {
+        activity = permissionActivity;
     }
 
     @Override

@@ -13,15 +13,15 @@ class ShowHandAnimationRunnable implements Runnable {
 
     @Override
     public void run() {
-        final ObjectAnimator duration = ObjectAnimator.ofFloat(this.activity.handImage, "alpha", new float[] { 0.0f, 1.0f }).setDuration(500L);
+        final ObjectAnimator fadeIn = ObjectAnimator.ofFloat(this.activity.handImage, "alpha", new float[] { 0.0f, 1.0f }).setDuration(500L);
         // The listener shows the hand when the fade starts and calls scrollAndMoveHand when it
         // ends.
-        duration.addListener(new ShowHandAnimatorListener(this));
-        final AnimatorSet startDelay = new AnimatorSet();
-        startDelay.setInterpolator(new AccelerateDecelerateInterpolator());
+        fadeIn.addListener(new ShowHandAnimatorListener(this));
+        final AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         // A 500 ms delay plus a 500 ms fade leaves the hand fully shown one second after run().
-        startDelay.setStartDelay(500L);
-        startDelay.play(duration);
-        startDelay.start();
+        animatorSet.setStartDelay(500L);
+        animatorSet.play(fadeIn);
+        animatorSet.start();
     }
 }

@@ -101,12 +101,12 @@ public class ShowWindowManagerInstructionActivity extends Activity {
      * e.g. 800 - 60/2 = 770.
      */
     final void scrollAndMoveHand() {
-        int[] images = new int[2];
-        endHandImage.getLocationOnScreen(images);
-        ObjectAnimator imageAnimator = ObjectAnimator.ofFloat(handImage, "y", images[1] - endHandImage.getHeight() / 2);
+        int[] endHandLocation = new int[2];
+        endHandImage.getLocationOnScreen(endHandLocation);
+        ObjectAnimator imageAnimator = ObjectAnimator.ofFloat(handImage, "y", endHandLocation[1] - endHandImage.getHeight() / 2);
 
-        int[] instructImg = new int[2];
-        instructionImage.getLocationOnScreen(instructImg);
+        int[] instructionLocation = new int[2];
+        instructionImage.getLocationOnScreen(instructionLocation);
         ObjectAnimator scrollAnimator = ObjectAnimator.ofInt(scrollView, "scrollY", 0, instructionImage.getBottom());
         // The next step is driven by the scroll only. It ends together with the hand move because
         // the set gives both the same duration.
@@ -160,13 +160,13 @@ public class ShowWindowManagerInstructionActivity extends Activity {
 
         AnimatorSet animatorSet = new AnimatorSet();
 
-        int[] iArr = new int[2];
-        permissionOnLayout.getLocationOnScreen(iArr);
+        int[] location = new int[2];
+        permissionOnLayout.getLocationOnScreen(location);
 
-        ObjectAnimator y = ObjectAnimator.ofFloat(permissionOnLayout, "translationX", permissionOnLayout.getRight(), 0);
+        ObjectAnimator x = ObjectAnimator.ofFloat(permissionOnLayout, "translationX", permissionOnLayout.getRight(), 0);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(permissionOnLayout, "alpha", 0, 1);
 
-        animatorSet.playTogether(y, alpha);
+        animatorSet.playTogether(x, alpha);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.setDuration(500);
         animatorSet.start();

@@ -21,9 +21,9 @@ import java.util.List;
 public class ThemeResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final DashActivity activity;
 
-    public ThemeResponseHandler(DashActivity DashActivity) {
+    public ThemeResponseHandler(DashActivity activity) {
         super();
-        activity = DashActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -48,35 +48,35 @@ public class ThemeResponseHandler extends com.loopj.android.http.AsyncHttpRespon
             LogUtils.log("onSuccess", "RESPONSE " + response);
             if (AppUtils.isNotEmpty(response)) {
                 Gson gson = new Gson();
-                ThemeResponse resStar = gson.fromJson(response, ThemeResponse.class);
-                if (resStar != null) {
+                ThemeResponse themeResponse = gson.fromJson(response, ThemeResponse.class);
+                if (themeResponse != null) {
                     // Only statuscode 1 adds items. Any other value adds none, including a missing
                     // one, which Gson reads as 0.
-                    if (resStar.statusCode == 1) {
-                        final ArrayList<String> packagelist = new ArrayList<>();
+                    if (themeResponse.statusCode == 1) {
+                        final ArrayList<String> installedPackages = new ArrayList<>();
                         List<ApplicationInfo> packages = activity.getActivity().getPackageManager().getInstalledApplications(0);
                         String packageName;
-                        for (ApplicationInfo apppackage : packages) {
-                            packageName = apppackage.packageName;
+                        for (ApplicationInfo appInfo : packages) {
+                            packageName = appInfo.packageName;
                             // Substring match on the package prefix. A theme is skipped only when
                             // its id equals one of the collected names exactly.
                             if (packageName.contains("com.fashion.zipper.lock.screen")) {
-                                packagelist.add(apppackage.packageName);
+                                installedPackages.add(appInfo.packageName);
                             }
                         }
 
                         // A null data list throws here and is caught, leaving themes
                         // unchanged.
-                        LogUtils.log("onSuccess", "list size= " + resStar.data.size());
-                        for (int i = 0; i < resStar.data.size(); i++) {
-                            LogUtils.log("PackageName", "PackageName= " + resStar.data.get(i).id);
+                        LogUtils.log("onSuccess", "list size= " + themeResponse.data.size());
+                        for (int i = 0; i < themeResponse.data.size(); i++) {
+                            LogUtils.log("PackageName", "PackageName= " + themeResponse.data.get(i).id);
                             ThemeList themeList = new ThemeList();
                             ThemeItem item = new ThemeItem(themeList);
-                            item.image = resStar.data.get(i).image;
-                            item.name = resStar.data.get(i).name;
-                            item.id = resStar.data.get(i).id;
+                            item.image = themeResponse.data.get(i).image;
+                            item.name = themeResponse.data.get(i).name;
+                            item.id = themeResponse.data.get(i).id;
                             // Themes that are already installed are not offered again
-                            boolean contains = packagelist.contains(resStar.data.get(i).id);
+                            boolean contains = installedPackages.contains(themeResponse.data.get(i).id);
                             if (!contains) {
                                 // Appends without clearing, so a second response adds its themes
                                 // again, duplicates included.
@@ -98,8 +98,7 @@ public class ThemeResponseHandler extends com.loopj.android.http.AsyncHttpRespon
         super.onFinish();
         // Hands the adapter the same list object that the success handler appends to.
         activity.adapter.setThemes(activity.themes);
-        int listsize = activity.themes.size();
-        LogUtils.log("onFinish", "themelist list size= " + listsize);
+        LogUtils.log("onFinish", "themelist list size= " + activity.themes.size());
         activity.themeView.dismiss();
         try {
             // An empty list, including after a failure or an unparseable response, shows the

@@ -15,8 +15,8 @@ class ZoomAnimationListener implements Animation.AnimationListener {
 
     public void onAnimationEnd(final Animation animation) {
         final AnimatorSet set = new AnimatorSet();
-        final int[] array = new int[2];
-        this.listener.activity.mainLayout.getLocationOnScreen(array);
+        final int[] location = new int[2];
+        this.listener.activity.mainLayout.getLocationOnScreen(location);
         // Slide the layout out to the left while fading it
         final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this.listener.activity.mainLayout, "translationX", new float[] { 0.0f, -this.listener.activity.mainLayout.getRight() });
         set.playTogether(objectAnimator, ObjectAnimator.ofFloat(this.listener.activity.mainLayout, "alpha", new float[] { 1.0f, 0.0f }));

@@ -20,9 +20,9 @@ public class AlarmBootReceiver extends BroadcastReceiver {
     }
 
     public void onReceive(final Context context, final Intent intent) {
-        final boolean equals = intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED);
+        final boolean bootCompleted = intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED);
         try {
-            if (equals) {
+            if (bootCompleted) {
                 if (PrefsUtils.getBooleanPref(context, "IS_SCREENLOCK_ENABLE", false)) {
                     try {
                         // Cancelling before setting leaves a single repeating alarm. The cancel

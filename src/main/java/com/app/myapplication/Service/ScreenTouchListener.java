@@ -63,14 +63,14 @@ class ScreenTouchListener implements View.OnTouchListener {
                 LogUtils.log("ACTION_UP=frameNumber" + receiver.frameNumber, "IMAGE_UNZIP.length=" + receiver.IMAGE_UNZIP.length);
                 receiver.touchUpTime = new Date().getTime();
                 receiver.touchUpY = motionEvent.getY();
-                final float n2 = receiver.touchUpY - receiver.touchDownY;
-                final float n3 = (float) (receiver.touchUpTime - receiver.touchDownTime);
+                final float distanceY = receiver.touchUpY - receiver.touchDownY;
+                final float duration = receiver.touchUpTime - receiver.touchDownTime;
                 // A move of more than 350px within 300ms counts as a swipe
-                if (Math.abs(n2) > 350.0f && Math.abs(n3) < 300.0f) {
+                if (Math.abs(distanceY) > 350.0f && Math.abs(duration) < 300.0f) {
                     // A fast downward swipe unlocks only if it began in the start zone and ended
                     // inside the track. Otherwise reverseAnimation is posted and any pending
                     // unlock is dropped.
-                    if (n2 > 0.0f) {
+                    if (distanceY > 0.0f) {
                         LogUtils.log("ACTION_UP", "top to down");
                         if (receiver.isDownFromStart) {
                             if (motionEvent.getX() > receiver.leftBound && motionEvent.getX() < receiver.rightBound && receiver.isDownFromStart) {
@@ -91,7 +91,7 @@ class ScreenTouchListener implements View.OnTouchListener {
                         }
                         return b;
                     }
-                    if (n2 < 0.0f) {
+                    if (distanceY < 0.0f) {
                         LogUtils.log("ACTION_UP", "down to top");
                         // An upward swipe returns false, leaving the event unconsumed.
                         return false;
