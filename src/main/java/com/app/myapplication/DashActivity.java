@@ -1,6 +1,5 @@
 package com.app.myapplication;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -73,7 +72,7 @@ public class DashActivity extends BaseActivity {
 	public void loadInitialData() {
 		LogUtils.log("LoadInitialData", "LoadInitialData");
 		if (themes.size() == 0) {
-			if (AppUtils.isNetworkAvailable((Context) getActivity())) {
+			if (AppUtils.isNetworkAvailable(getActivity())) {
 				if (themeDownloader != null) themeDownloader.cancel(getActivity(), true);
 				themeDownloader = new ThemeDownloader();
 				themeDownloader.download(getActivity(), DownloadUrls.getDownloadUrl(), new ThemeResponseHandler(this));

@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
 import android.os.Handler;
@@ -117,8 +116,7 @@ public class ScreenReceiver extends BroadcastReceiver {
         LogUtils.log("Current Image", "=" + number);
         switch (number) {
             case 0: {
-                final Bitmap decodeResource = BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]);
-                this.zipImageView.setImageBitmap(decodeResource);
+                this.zipImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]));
                 if (!b) {
                     this.frameNumber = 1;
                     return;
@@ -126,8 +124,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 return;
             }
             case 1: {
-                final Bitmap decodeResource2 = BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]);
-                this.zipImageView.setImageBitmap(decodeResource2);
+                this.zipImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]));
                 if (!b) {
                     this.frameNumber = 2;
                     return;
@@ -135,8 +132,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 return;
             }
             case 2: {
-                final Bitmap decodeResource3 = BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]);
-                this.zipImageView.setImageBitmap(decodeResource3);
+                this.zipImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]));
                 if (!b) {
                     this.frameNumber = 3;
                     return;
@@ -144,8 +140,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 return;
             }
             case 3: {
-                final Bitmap decodeResource4 = BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]);
-                this.zipImageView.setImageBitmap(decodeResource4);
+                this.zipImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]));
                 if (!b) {
                     this.frameNumber = 4;
                     return;
@@ -153,8 +148,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 return;
             }
             case 4: {
-                final Bitmap decodeResource5 = BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]);
-                this.zipImageView.setImageBitmap(decodeResource5);
+                this.zipImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]));
                 if (!b) {
                     this.frameNumber = 5;
                     return;
@@ -162,8 +156,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 return;
             }
             case 5: {
-                final Bitmap decodeResource6 = BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]);
-                this.zipImageView.setImageBitmap(decodeResource6);
+                this.zipImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]));
                 if (!b) {
                     this.frameNumber = 6;
                     return;
@@ -171,8 +164,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 return;
             }
             case 6: {
-                final Bitmap decodeResource7 = BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]);
-                this.zipImageView.setImageBitmap(decodeResource7);
+                this.zipImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]));
                 if (!b) {
                     this.frameNumber = 7;
                     return;
@@ -180,8 +172,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 return;
             }
             case 7: {
-                final Bitmap decodeResource8 = BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]);
-                this.zipImageView.setImageBitmap(decodeResource8);
+                this.zipImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]));
                 if (!b) {
                     this.frameNumber = 8;
                     return;
@@ -189,8 +180,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 return;
             }
             case 8: {
-                final Bitmap decodeResource9 = BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]);
-                this.zipImageView.setImageBitmap(decodeResource9);
+                this.zipImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]));
                 if (!b) {
                     this.frameNumber = 9;
                     return;
@@ -198,8 +188,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 return;
             }
             case 9: {
-                final Bitmap decodeResource10 = BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]);
-                this.zipImageView.setImageBitmap(decodeResource10);
+                this.zipImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]));
                 if (!b) {
                     this.frameNumber = 10;
                     return;
@@ -207,8 +196,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 return;
             }
             case 10: {
-                final Bitmap decodeResource11 = BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]);
-                this.zipImageView.setImageBitmap(decodeResource11);
+                this.zipImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]));
                 if (!b) {
                     this.frameNumber = 11;
                     return;
@@ -216,8 +204,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 return;
             }
             case 11: {
-                final Bitmap decodeResource12 = BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]);
-                this.zipImageView.setImageBitmap(decodeResource12);
+                this.zipImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]));
                 if (!b) {
                     this.frameNumber = 12;
                     return;
@@ -225,8 +212,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 return;
             }
             default: {
-                final Bitmap decodeResource13 = BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]);
-                this.zipImageView.setImageBitmap(decodeResource13);
+                this.zipImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), this.IMAGE_UNZIP[number]));
                 if (!b) {
                     this.frameNumber = 1;
                 }
